@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum ChatColor
+{
+    DARK_GREEN, DARK_RED, GREEN, RED, BOLD;
+
+    @Override
+    public String toString() { return "\u00a7" + "24acl".charAt(ordinal()); }
+}
