@@ -27,6 +27,6 @@ public class FileConfiguration
     {
         Map<String, Object> saved = new LinkedHashMap<>(copyDefaults ? defaults : Map.of());
         saved.putAll(values);
-        return new Yaml().dump(saved);
+        return new Yaml().dumpAsMap(saved);
     }
 }
