@@ -112,7 +112,7 @@ public class RandomTP extends JavaPlugin
                         x = oldLoc.getX() + xAdd; //add the offset to the x coordinate to teleport randomly
                         z = oldLoc.getZ() + zAdd; //add the offset to the z coordinate to teleport randomly
 
-                        newLoc = new Location(plr.getWorld(), x, plr.getWorld().getHighestBlockYAt((int)x, (int)z) - 1, z); //make new location
+                        newLoc = new Location(plr.getWorld(), x, plr.getWorld().getHighestBlockYAt((int)Math.floor(x), (int)Math.floor(z)) - 1, z); //make new location
                         topBlock = newLoc.getBlock();
                     }
 

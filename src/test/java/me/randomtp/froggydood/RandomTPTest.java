@@ -40,9 +40,9 @@ public class RandomTPTest
     @Test
     public void rtpTeleportsByHalfTheDistancesOnEachAxis() throws Exception
     {
-        // min-distance = max-distance: each axis moves by exactly half of it.
-        String out = run("min-distance: 1000", lines("join a randomtp.rtp\nas a rtp"));
-        assertTrue(out, out.matches("a teleported to (500.5|-499.5) 65.0 (500.5|-499.5)\n\\[a\\] Teleported you 1000 blocks away\n"));
+        // min-distance = max-distance: each axis moves by half of it, to ground at y 64.
+        String out = run("min-distance: 1000", lines("join a randomtp.rtp randomtp.override\nas a rtp\n".repeat(20)));
+        assertTrue(out, out.matches("(a teleported to (500.5|-499.5) 65.0 (500.5|-499.5)\n\\[a\\] Teleported you 1000 blocks away\n)+"));
     }
 
     @Test

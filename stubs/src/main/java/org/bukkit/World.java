@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: flat, top blocks at y 64, one area of liquid columns.
+// Stand-in for the Bukkit API: top blocks at y 64 (65 at odd x), one liquid area.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -8,7 +8,7 @@ public class World
     private int[] liquid = {0, 0, -1, -1};
 
     public void setLiquid(int... area) { liquid = area; }
-    public int getHighestBlockYAt(int x, int z) { return 64; }
+    public int getHighestBlockYAt(int x, int z) { return 64 + (x & 1); }
 
     public Block getHighestBlockAt(Location location)
     {

@@ -40,6 +40,5 @@ public class StubServer
             else if(!plugin.onCommand(sender, new Command(name), name, rest))
                 sender.sendMessage(commands.get(name).get("usage").replace("<command>", name));
         }
-        plugin.onDisable();
     }
 }
